@@ -1,0 +1,18 @@
+package com.ixvavel.basiccomponent.netComponent
+
+import io.reactivex.Observable
+
+import kotlin.reflect.KProperty
+
+class lifecycleOwnerWrapDelegate<in T> {
+    var name: LifecycleOwnerWrap? = LifecycleOwnerWrap()
+
+    operator fun setValue(thisRef: Observable<T>, property: KProperty<*>, value: LifecycleOwnerWrap) {
+        name = value
+    }
+
+    /**
+     * Before any set, returns an empty wrapper whose hasObj() is false.
+     */
+    operator fun getValue(thisRef: Observable<T>, property: KProperty<*>): LifecycleOwnerWrap = name!!
+}
