@@ -71,7 +71,7 @@ class GamesFragment : BaseFragment() {
             }
             // The cast holds only because every row this adapter inflates gets a ViewHolder tag
             // before reuse.
-            val viewHolder = newConvertView.tag as ViewHolder
+            val viewHolder = newConvertView!!.tag as ViewHolder
 
             val item = getItem(position)
             viewHolder.tv_games_name.text = item.gamesName

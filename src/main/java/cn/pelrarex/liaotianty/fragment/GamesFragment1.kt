@@ -61,7 +61,7 @@ class GamesFragment1 : BaseFragment() {
 
             }
             // Safe to cast only because every row inflated here carries a ViewHolder tag.
-            val viewHolder = newConvertView.tag as ViewHolder
+            val viewHolder = newConvertView!!.tag as ViewHolder
 
             val item = getItem(position)
             viewHolder.tv_games_name.text = item.gamesName

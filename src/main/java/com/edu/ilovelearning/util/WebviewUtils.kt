@@ -14,7 +14,7 @@ object WebviewUtils {
     fun initSetting(webview: WebView) {
         webview.settings.useWideViewPort = true //将图片调整到适合webview的大小
         webview.settings.loadWithOverviewMode = true // 缩放至屏幕的大小
-        webview.settings.supportZoom = true //支持缩放，默认为true。是下面哪个的前提。
+        webview.settings.setSupportZoom(true) //支持缩放，默认为true。是下面哪个的前提。
         webview.settings.builtInZoomControls = true //设置内置的缩放控件。若为false，则该WebView不可缩放
         webview.settings.displayZoomControls = false //隐藏原生的缩放控件
         webview.settings.cacheMode = WebSettings.LOAD_NO_CACHE //关闭webview中缓存

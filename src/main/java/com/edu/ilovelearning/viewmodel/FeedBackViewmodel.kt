@@ -36,12 +36,12 @@ class FeedBackViewmodel : BaseViewModel<FeedBackViewmodel.State>() {
         }
         subscribeObj(selfApi.feedback(req)
             .netSchduler(),
-            object : NetCallBack<FeedBackResp>() {
+            object : NetCallBack<FeedBackResp> {
                 override fun onSuccess(t: FeedBackResp) {
                     // The result is posted even when isSuccess is false. errorinfo is filled from
                     // the response either way.
                     newAndPostValue {
-                        this.feedbackResult = OperationResult<Any>(null, t.isSuccess)
+                        this.feedbackResult = OperationResult<Any>(null, t.isSuccess())
                         this.errorinfo = t.createErrorObj()
                     }
                 }

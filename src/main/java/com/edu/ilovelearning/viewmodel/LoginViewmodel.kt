@@ -29,14 +29,14 @@ class LoginViewmodel : BaseViewModel<LoginViewmodel.State>() {
         }
         subscribeObj(selfApi.login(req)
             .netSchduler(),
-            object : NetCallBack<LoginResp>() {
+            object : NetCallBack<LoginResp> {
                 override fun onSuccess(t: LoginResp) {
                     newAndPostValue {
                         // A response without data stores nothing, so any earlier saved user is
                         // kept.
                         UserInfoUtils.saveLoginInfo(t.data)
                         // Both fields are posted together, whatever the value of isSuccess.
-                        this.loginResult = OperationResult<Any>(null, t.isSuccess)
+                        this.loginResult = OperationResult<Any>(null, t.isSuccess())
                         this.errorinfo = t.createErrorObj()
                     }
                 }

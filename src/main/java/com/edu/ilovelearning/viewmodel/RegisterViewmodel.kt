@@ -34,11 +34,11 @@ class RegisterViewmodel : BaseViewModel<RegisterViewmodel.State>() {
         }
         subscribeObj(selfApi.register(req)
             .netSchduler(),
-            object : NetCallBack<RegisterResp>() {
+            object : NetCallBack<RegisterResp> {
                 override fun onSuccess(t: RegisterResp) {
                     // Unlike login, nothing is saved to UserInfoUtils here.
                     newAndPostValue {
-                        this.registerResult = OperationResult<Any>(null, t.isSuccess)
+                        this.registerResult = OperationResult<Any>(null, t.isSuccess())
                         this.errorinfo = t.createErrorObj()
                     }
                 }

@@ -25,14 +25,14 @@ public class UserInfoViewmodel : BaseViewModel<UserInfoViewmodel.State>() {
     fun updateNickname(nickName:String){
         val req = UpdateNickNameReq()
 
-        req.userId = UserInfoUtils.userInfo?.userId
+        req.userId = UserInfoUtils.getUserInfo()?.userId
         req.nickName = nickName
-        subscribeObj(netSchduler(selfApi.updateNickName(req)),object : NetCallBack<UpdateNickNameResp>(){
+        subscribeObj(netSchduler(selfApi.updateNickName(req)),object : NetCallBack<UpdateNickNameResp>{
             override fun onSuccess(t: UpdateNickNameResp) {
                 if (t.isSuccess()) {
                     // The cached profile changes only after the server confirms success. With no
                     // cached user, apply is skipped and null is passed on.
-                    UserInfoUtils.saveLoginInfo(UserInfoUtils.userInfo?.apply {
+                    UserInfoUtils.saveLoginInfo(UserInfoUtils.getUserInfo()?.apply {
                         this.nickName = nickName
                     })
                 }
@@ -57,13 +57,13 @@ public class UserInfoViewmodel : BaseViewModel<UserInfoViewmodel.State>() {
     fun updateSign(sign:String){
         val req = UpdateSignReq()
 
-        req.userId = UserInfoUtils.userInfo?.userId
+        req.userId = UserInfoUtils.getUserInfo()?.userId
         req.signature = sign
-        subscribeObj(netSchduler(selfApi.updateSign(req)),object : NetCallBack<UpdateSignResp>(){
+        subscribeObj(netSchduler(selfApi.updateSign(req)),object : NetCallBack<UpdateSignResp>{
             override fun onSuccess(t: UpdateSignResp) {
                 // This mirrors updateNickname: the cache is written only on confirmed success.
                 if (t.isSuccess()) {
-                    UserInfoUtils.saveLoginInfo(UserInfoUtils.userInfo?.apply {
+                    UserInfoUtils.saveLoginInfo(UserInfoUtils.getUserInfo()?.apply {
                         this.signature = sign
                     })
                 }

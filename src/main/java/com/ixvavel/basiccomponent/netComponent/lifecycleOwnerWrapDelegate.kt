@@ -4,7 +4,7 @@ import io.reactivex.Observable
 
 import kotlin.reflect.KProperty
 
-class lifecycleOwnerWrapDelegate<in T> {
+class lifecycleOwnerWrapDelegate<T> {
     var name: LifecycleOwnerWrap? = LifecycleOwnerWrap()
 
     operator fun setValue(thisRef: Observable<T>, property: KProperty<*>, value: LifecycleOwnerWrap) {

@@ -34,7 +34,7 @@ class FeedBackActivity : BatBaseActivity() {
         // The screen closes only on a successful result, so a failed submit keeps the typed text
         // for retry.
         it.feedbackResult?.let {
-            if (it.isExcuteSuccess()) {
+            if (it.isExcuteSuccess) {
                 showToast(it, "提交成功")
                 finish()
             }

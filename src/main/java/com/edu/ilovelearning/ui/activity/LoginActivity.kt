@@ -45,7 +45,7 @@ class LoginActivity : BatBaseActivity() {
         }
         // On failure the screen stays open.
         it.loginResult?.let {
-            if (it.isExcuteSuccess()) {
+            if (it.isExcuteSuccess) {
                 showToast(it, "登录成功")
                 // finish() only schedules teardown, so the startActivity call below still runs
                 // from this activity.

@@ -51,7 +51,7 @@ class RegisterActivity : BatBaseActivity() {
             showToast(it, it.msg)
         }
         it.registerResult?.let {
-            if (it.isExcuteSuccess()) {
+            if (it.isExcuteSuccess) {
                 showToast(it, "注册成功，可以登录拉")
                 // On success the screen closes back to the caller (usually login), where the new
                 // account can be entered.

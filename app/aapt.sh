@@ -1,0 +1,13 @@
+#!/bin/bash
+# Compiles the app's resources with those of the AARs (unpacked by the aars module) into
+# target/resources.ap_ and writes R for the app and for each library package that has resources.
+set -e
+res=() packages=()
+for aar in ../aars/target/aar/*/; do
+    [ -d "$aar/res" ] && res+=(-S "$aar/res")
+    [ -s "$aar/R.txt" ] && packages+=("$(grep -o 'package="[^"]*"' "$aar/AndroidManifest.xml" | cut -d'"' -f2)")
+done
+mkdir -p target/generated-sources/r
+aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res "${res[@]}" \
+    -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r \
+    -F target/resources.ap_ --extra-packages "$(IFS=:; echo "${packages[*]}")"
