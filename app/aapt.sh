@@ -11,3 +11,6 @@ mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r \
     -F target/resources.ap_ --extra-packages "$(IFS=:; echo "${packages[*]}")"
+# Robolectric reads assets from the resource package: the tests' own assets go into a copy of it.
+cp target/resources.ap_ target/test-resources.ap_
+(cd ../src/test && aapt add ../../app/target/test-resources.ap_ $(find assets -type f)) > /dev/null
