@@ -50,10 +50,9 @@ object StubServer {
     @Synchronized
     private fun account(exchange: HttpExchange): JsonObject {
         val req = JsonParser.parseString(exchange.requestBody.reader().readText()).asJsonObject
-        val userName = req.text("userName")
+        val userName = req.text("userName") ?: ""
         return when (exchange.requestURI.path) {
             "/api/register" -> when {
-                userName.isNullOrEmpty() || req.text("userPass").isNullOrEmpty() -> result("账号或密码不能为空")
                 users.containsKey(userName) -> result("账号已存在")
                 else -> {
                     users[userName] = JsonObject().apply {

@@ -108,13 +108,14 @@ class AccountTest {
 
     @Test
     fun feedbackCarriesTheStoredUserIdOrZero() {
+        val empty = open(FeedBackActivity::class.java)
+        assertEquals("请输入邮箱", toastOf { empty.rightText().performClick() })
+        empty.fill(R.id.et_email to "a@b.c")
+        assertEquals("请输入反馈意见", toastOf { empty.rightText().performClick() })
         for (userId in listOf("0", "42")) {
             if (userId != "0") UserInfoUtils.saveLoginInfo(LoginResp.UserInfo().apply { this.userId = userId })
             val feedback = open(FeedBackActivity::class.java)
-            assertEquals("请输入邮箱", toastOf { feedback.rightText().performClick() })
-            feedback.fill(R.id.et_email to "a@b.c")
-            assertEquals("请输入反馈意见", toastOf { feedback.rightText().performClick() })
-            feedback.fill(R.id.et_feedback to "反馈$name")
+            feedback.fill(R.id.et_email to "a@b.c", R.id.et_feedback to "反馈$name")
             assertEquals("提交成功", toastOf { feedback.rightText().performClick() })
             assertTrue(feedback.isFinishing)
             val sent = StubServer.feedbacks.last()

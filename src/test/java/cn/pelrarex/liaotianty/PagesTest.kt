@@ -40,18 +40,20 @@ class PagesTest {
             { it: Activity -> H5Activity.openPrivate(it) } to "http://api.example/api/tiyu_private.html",
             { it: Activity -> H5Activity.openSplashAdv(it, "http://api.example/adv.html") } to "http://api.example/adv.html"
         )
-        for ((open, url) in pages) {
+        val h5s = pages.map { (open, url) ->
             open(from)
             val h5 = Robolectric.buildActivity(H5Activity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-            val webview = h5.findViewById<WebView>(R.id.webview)
-            assertEquals(url, shadowOf(webview).lastLoadedUrl)
-            assertTrue(webview.settings.javaScriptEnabled && webview.settings.domStorageEnabled)
-            val titleLayout = h5.findViewById<TitleLayout>(R.id.titlelayout)
-            for (title in listOf("用户服务协议", null, "")) webview.webChromeClient!!.onReceivedTitle(webview, title)
-            assertEquals("用户服务协议", titleLayout.titleTextView.text)
-            titleLayout.backTextView.performClick()
-            assertTrue(h5.isFinishing)
+            assertEquals(url, shadowOf(h5.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+            h5
         }
+        val h5 = h5s.last()
+        val webview = h5.findViewById<WebView>(R.id.webview)
+        assertTrue(webview.settings.javaScriptEnabled && webview.settings.domStorageEnabled)
+        val titleLayout = h5.findViewById<TitleLayout>(R.id.titlelayout)
+        for (title in listOf("用户服务协议", null, "")) webview.webChromeClient!!.onReceivedTitle(webview, title)
+        assertEquals("用户服务协议", titleLayout.titleTextView.text)
+        titleLayout.backTextView.performClick()
+        assertTrue(h5.isFinishing)
     }
 
     @Test

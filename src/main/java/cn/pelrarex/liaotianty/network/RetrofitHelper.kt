@@ -7,19 +7,14 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class RetrofitHelper {
     companion object {
-        private val services = HashMap<HttpUrl, NetEasyService>()
-
         /**
-         * One service for each base url, made on first use.
+         * The news service at baseUrl.
          */
-        fun getInstance(baseUrl: HttpUrl, context: Context): NetEasyService = synchronized(services) {
-            services.getOrPut(baseUrl) {
-                Retrofit.Builder()
-                    .baseUrl(baseUrl)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .build()
-                    .create(NetEasyService::class.java)
-            }
-        }
+        fun getInstance(baseUrl: HttpUrl, context: Context): NetEasyService =
+            Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(NetEasyService::class.java)
     }
 }
