@@ -30,8 +30,8 @@ class LoginActivity : BatBaseActivity() {
         findViewById<TextView>(R.id.btn_commit).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // The "tiyu_" prefix must match the one RegisterActivity adds, or a registered
-                // account never matches at login.
-                val account = "tiyu_" + findViewById<EditText>(R.id.et_account).text.toString()
+                // account never matches at login. An empty account stays empty for the viewmodel's check.
+                val account = findViewById<EditText>(R.id.et_account).text.toString().let { if (it.isEmpty()) it else "tiyu_" + it }
                 val password = findViewById<EditText>(R.id.et_password).text.toString()
                 viewmodel.login(account, password)
             }

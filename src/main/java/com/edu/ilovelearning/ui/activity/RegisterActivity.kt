@@ -29,8 +29,8 @@ class RegisterActivity : BatBaseActivity() {
                     return
                 }
                 // The same "tiyu_" prefix as LoginActivity; changing one without the other breaks
-                // login for new accounts.
-                val account = "tiyu_" + findViewById<EditText>(R.id.et_account).text.toString()
+                // login for new accounts. An empty account stays empty for the viewmodel's check.
+                val account = findViewById<EditText>(R.id.et_account).text.toString().let { if (it.isEmpty()) it else "tiyu_" + it }
                 val password = findViewById<EditText>(R.id.et_password).text.toString()
                 val confirm_password = findViewById<EditText>(R.id.et_confirm_password).text.toString()
                 // Matching password and confirm_password is left to the viewmodel; this only reads
