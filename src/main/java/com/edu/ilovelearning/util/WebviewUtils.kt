@@ -41,11 +41,11 @@ object WebviewUtils {
     }
 
     fun syncCookie(context: Context, url: String, webview: WebView) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webview, true)
             CookieManager.getInstance().flush()
         }
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // Below API 21, CookieSyncManager must be created before the getInstance call at the
             // end, which otherwise throws.
             CookieSyncManager.createInstance(context)
