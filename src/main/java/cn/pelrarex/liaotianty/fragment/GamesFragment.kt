@@ -85,7 +85,7 @@ class GamesFragment : BaseFragment() {
 
 
 
-            return newConvertView!!
+            return newConvertView
         }
 
         /**

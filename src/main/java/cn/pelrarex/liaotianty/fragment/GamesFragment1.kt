@@ -70,7 +70,7 @@ class GamesFragment1 : BaseFragment() {
             viewHolder.tv_bisai.text = item.team1
 
 
-            return newConvertView!!
+            return newConvertView
         }
 
         inner class ViewHolder(convertView: View) {

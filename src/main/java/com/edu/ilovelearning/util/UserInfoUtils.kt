@@ -45,11 +45,11 @@ object UserInfoUtils {
         val userInfo = getUserInfo()!!
         var displayName = userInfo.nickName
         if (!displayName.isNullOrEmpty()) {
-            return displayName!!
+            return displayName
         }
         displayName = userInfo.userName
         if (!displayName.isNullOrEmpty()) {
-            return displayName!!
+            return displayName
         }
         return "用户A"
     }
