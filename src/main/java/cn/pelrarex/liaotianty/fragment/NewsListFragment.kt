@@ -73,7 +73,7 @@ class NewsListFragment : BaseFragment() {
 
         //网络请求获取数据
         val mNetEasyService: NetEasyService =
-            RetrofitHelper.Companion.getInstance(HttpUrl.parse("http://c.m.163.com/")!!,
+            RetrofitHelper.getInstance(HttpUrl.parse("http://c.m.163.com/")!!,
                 mContext!!)
         // This throws unless the fragment was built through newInstance, which always sets TID.
         val factory = MyDataSource(tid!!, mNetEasyService)

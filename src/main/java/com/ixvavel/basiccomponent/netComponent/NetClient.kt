@@ -50,12 +50,11 @@ class NetClient {
             }
         }
 
-        val retrofit = Retrofit.Builder()
+        retrofit = Retrofit.Builder()
                 .client(builder.build())
                 .baseUrl(apiUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
-        this.retrofit = retrofit
     }
 
     fun <T> createApiService(clazz: Class<T>): T {
