@@ -5,14 +5,14 @@ import io.reactivex.Observable
 import kotlin.reflect.KProperty
 
 class lifecycleOwnerWrapDelegate<T> {
-    var name: LifecycleOwnerWrap? = LifecycleOwnerWrap()
+    var lifecycleOwnerWrap: LifecycleOwnerWrap? = LifecycleOwnerWrap()
 
     operator fun setValue(thisRef: Observable<T>, property: KProperty<*>, value: LifecycleOwnerWrap) {
-        name = value
+        lifecycleOwnerWrap = value
     }
 
     /**
      * Before any set, returns an empty wrapper whose hasObj() is false.
      */
-    operator fun getValue(thisRef: Observable<T>, property: KProperty<*>): LifecycleOwnerWrap = name!!
+    operator fun getValue(thisRef: Observable<T>, property: KProperty<*>): LifecycleOwnerWrap = lifecycleOwnerWrap!!
 }
