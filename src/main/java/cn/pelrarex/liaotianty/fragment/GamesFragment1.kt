@@ -21,7 +21,7 @@ class GamesFragment1 : BaseFragment() {
     class ItemData(
         var gamesName: String?,
         var time: String?,
-        var team1: String?
+        var bisai: String?
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -66,8 +66,8 @@ class GamesFragment1 : BaseFragment() {
             val item = getItem(position)
             viewHolder.tv_games_name.text = item.gamesName
             viewHolder.tv_time.text = item.time
-            // The combined team1 string goes into tv_bisai.
-            viewHolder.tv_bisai.text = item.team1
+            // The combined bisai string goes into tv_bisai.
+            viewHolder.tv_bisai.text = item.bisai
 
 
             return newConvertView
